@@ -569,9 +569,9 @@ public class DgsdkUtil {
             @Override
             public void run() {
                 if (finalEventType ==2)//角色升级
-                    User.getInstance().setGameRoleInfo(UnityPlayer.currentActivity, roleInfo,true);//必须
-                else//创建角色
                     User.getInstance().setGameRoleInfo(UnityPlayer.currentActivity, roleInfo,false);//必须
+                else//创建角色
+                    User.getInstance().setGameRoleInfo(UnityPlayer.currentActivity, roleInfo,true);//必须
             }
         });
     }

@@ -33,7 +33,6 @@ public class PayAdapter implements IPayAdapter {
             payFailed("没有订单信息");
             return;
         }
-        isPaying = true;
         this.orderID = orderID;
         this.orderInfo = orderInfo;
         try {
@@ -109,6 +108,7 @@ public class PayAdapter implements IPayAdapter {
             orderInfo1.setExtrasParams(cporder);
             try {
                 NorriRiaManager.getInstance().SdkShowRecharge(gameRoleData,orderInfo1,time_stamp,signnature);
+                isPaying = true;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,0 +1,18 @@
+// Stand-in for the QuickSDK framework's ISdkAdapter (QuickSDK is not rebuilt).
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+public interface ISdkAdapter {
+    void init(Activity activity);
+
+    void exit(Activity activity);
+
+    boolean isShowExitDialog();
+
+    String getSdkSubVersion();
+
+    String getChannelSdkVersion();
+
+    void checkUpdate(Activity activity);
+}
