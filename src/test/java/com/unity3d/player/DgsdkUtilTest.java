@@ -26,7 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DgsdkUtilTest {
@@ -161,12 +162,7 @@ public class DgsdkUtilTest {
     }
 
     private static String turboReports() {
-        StringBuilder reports = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TurboAgent")) {
-            if (!item.msg.startsWith("init")) {
-                reports.append(reports.length() == 0 ? "" : ", ").append(item.msg);
-            }
-        }
-        return "[" + reports + "]";
+        List<String> reports = UnityHost.logs("TurboAgent");
+        return reports.subList(1, reports.size()).toString();
     }
 }

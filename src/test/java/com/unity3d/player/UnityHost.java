@@ -50,12 +50,23 @@ public class UnityHost {
     }
 
     /**
+     * What was logged under that tag, oldest first.
+     */
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    /**
      * The messages that Unity received with that OP, oldest first.
      */
     public static List<JSONObject> messages(String op) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            JSONObject message = new JSONObject(item.msg.substring(item.msg.indexOf(' ') + 1));
+        for (String log : logs("Unity")) {
+            JSONObject message = new JSONObject(log.substring(log.indexOf(' ') + 1));
             if (op.equals(message.getString("OP"))) {
                 found.add(message);
             }

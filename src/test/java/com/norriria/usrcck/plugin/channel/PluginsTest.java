@@ -1,5 +1,6 @@
 package com.norriria.usrcck.plugin.channel;
 
+import static com.unity3d.player.UnityHost.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,10 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
@@ -62,13 +62,7 @@ public class PluginsTest {
     }
 
     private static List<String> actions() {
-        List<String> actions = new ArrayList<>();
-        for (String message : logs("BaiduAction")) {
-            if (message.startsWith("logAction")) {
-                actions.add(message);
-            }
-        }
-        return actions;
+        return logs("BaiduAction").stream().filter(m -> m.startsWith("logAction")).collect(Collectors.toList());
     }
 
     @Test
@@ -92,13 +86,5 @@ public class PluginsTest {
         List<String> logs = logs("TurboAgent");
         assertEquals(List.of("onGameCreateRole r1", "onGameUpgradeRole 12"), logs.subList(1, logs.size()));
         assertTrue(logs.get(0).startsWith("init 1 talsano"));
-    }
-
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 }
