@@ -30,8 +30,8 @@ public class SDKUtility {
                     double missMB = needMB + 50;
                     if (freeSpace < missMB) {
                         // The shortfall is shown in GB with two decimals. For example, needMB 974
-                        // gives missMB 1024, which shows as 1.00.
-                        String diskSpaceTipsMsg = String.format("磁盘空间不足,为了您的游戏体验，请至少清理%.2fGB磁盘空间", missMB / 1024);
+                        // gives missMB 1024; with 100 MB free, 924 MB are missing, shown as 0.90.
+                        String diskSpaceTipsMsg = String.format("磁盘空间不足,为了您的游戏体验，请至少清理%.2fGB磁盘空间", (missMB - freeSpace) / 1024);
                         new AlertDialog.Builder(UnityPlayer.currentActivity)
                                 .setTitle("温馨提示")
                                 .setMessage(diskSpaceTipsMsg)

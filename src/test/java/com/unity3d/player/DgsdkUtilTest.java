@@ -116,7 +116,7 @@ public class DgsdkUtilTest {
     }
 
     @Test
-    public void buyOpensTheRechargePageAndSucceedsBackInTheGame() throws JSONException {
+    public void buyOpensTheRechargePageAndReportsItsResult() throws JSONException {
         UnityPlayerActivity activity = UnityHost.startAndInit();
         login(activity, "20001");
         DgsdkUtil.getInstance().buy(ORDER);
@@ -128,9 +128,10 @@ public class DgsdkUtilTest {
         assertEquals("r1", page.getQueryParameter("role_id"));
         assertTrue(page.getQueryParameter("sign").matches("[0-9a-f]{32}"));
 
+        UnityHost.game.pause().resume();
+        assertTrue(messages("Recharge").isEmpty());
         bridge(activity).sdk_recharge_success("{}");
         assertTrue(turboReports().endsWith("onPay 18.0]"));
-        UnityHost.game.pause().resume();
         assertEquals("1", last("Recharge").getString("isSuccess"));
     }
 
@@ -150,6 +151,12 @@ public class DgsdkUtilTest {
         assertNull(page(activity));
         UnityHost.game.pause().resume();
         assertEquals(1, messages("Recharge").size());
+
+        DgsdkUtil.getInstance().buy(ORDER);
+        bridge(activity).sdk_recharge_fail(3, "cancelled");
+        UnityHost.game.pause().resume();
+        assertEquals(2, messages("Recharge").size());
+        assertEquals("0", last("Recharge").getString("isSuccess"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class SDKUtilityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         SDKUtility.CheckGameDiskFull(974);
-        assertEquals("磁盘空间不足,为了您的游戏体验，请至少清理1.00GB磁盘空间",
+        assertEquals("磁盘空间不足,为了您的游戏体验，请至少清理0.90GB磁盘空间",
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

@@ -39,7 +39,7 @@ public class TempWebviewUtil {
                 }
                 if (url.toLowerCase().startsWith("wechat://")) {
                     try {
-                        String weixin_no = url.replaceFirst("wechat://", "");
+                        String weixin_no = url.replaceFirst("(?i)wechat://", "");
                         ClipboardUtils.copyToClipboard(activity, weixin_no);
                         Toast.makeText(activity, "微信号已复制，请添加客服好友", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -82,6 +82,7 @@ public class TempWebviewUtil {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(activity, "请检查是否已经安装微信", Toast.LENGTH_LONG).show();
+                        viewGroup.removeView(webView);
                         return true;
                     }
                     viewGroup.removeView(webView);
@@ -118,7 +119,7 @@ public class TempWebviewUtil {
                 }
                 try {
                     if (url.toLowerCase().startsWith("wechat:")) {
-                        String weixin_no = url.replaceFirst("WeChat://", "");
+                        String weixin_no = url.replaceFirst("(?i)wechat://", "");
                         weixin_no = weixin_no.replaceFirst("wechat://", "");
                         ClipboardUtils.copyToClipboard(activity, weixin_no);
                         Toast.makeText(activity, "微信号已复制，请添加客服好友", Toast.LENGTH_LONG).show();
@@ -153,8 +154,8 @@ public class TempWebviewUtil {
                 try {
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮件
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮件
+                            || url.startsWith("tel:")//电话
                     ) {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");

@@ -54,11 +54,6 @@ public class ActivityAdapter implements IActivityAdapter {
     public void onResume(Activity activity) {
         Log.i(tag, "onResume");
         NorriRiaManager.getInstance().onResume();
-        PayAdapter payAdapter = PayAdapter.getInstance();
-        if (payAdapter.isPaying()) {
-            payAdapter.setPaying(false);
-            payAdapter.paySuccessed();
-        }
     }
 
     @Override

@@ -96,14 +96,23 @@ public class SdkAdapter implements ISdkAdapter {
 					userAdapter.logoutSuccessed();
 				}
 
-				// Recharge results are not forwarded from here, so the pay notifiers get nothing
-				// through these callbacks.
+				// The recharge page's result is the payment's outcome, reported once per payment.
 				@Override
 				public void sdk_recharge_success(String info) {
+					PayAdapter payAdapter = PayAdapter.getInstance();
+					if (payAdapter.isPaying()) {
+						payAdapter.setPaying(false);
+						payAdapter.paySuccessed();
+					}
 				}
 
 				@Override
 				public void sdk_recharge_fail(int code, String exception) {
+					PayAdapter payAdapter = PayAdapter.getInstance();
+					if (payAdapter.isPaying()) {
+						payAdapter.setPaying(false);
+						payAdapter.payFailed("code : " + code + "	msg : " + exception);
+					}
 				}
 
 				@Override

@@ -112,7 +112,7 @@ public class Baidu extends BasePlugin{
                 // Failed payments are logged but not reported.
                 if(!isSuccess) return;
                 // 用户付费事件，amount 是元为单位，付费产生时调用
-                int price = (int) (amount * 100);
+                int price = (int) Math.round(amount * 100);
                 BstLog.e(TAG,"baiduPay price:" + price);
                 JSONObject actonParam = new JSONObject();
                 actonParam.put("purchase_money", price);
