@@ -12,12 +12,12 @@ import java.util.concurrent.Future;
 public abstract class a {
 
     protected Future<SharedPreferences> b = null;
-    protected h a_3 = new h();
-    protected String c_3 = "";
+    protected h loader = new h();
+    protected String processName = "";
 
     public a(Context context, String name) {
-        b = a_3.a(context, name);
-        c_3 = cn.thinkingdata.analytics.utils.p.b(context);
+        b = loader.a(context, name);
+        processName = cn.thinkingdata.analytics.utils.p.b(context);
         // The hook runs from the superclass constructor, so subclass field initializers have not
         // run yet; accessors must be built from b here, not in field declarations.
         a();

@@ -4,13 +4,13 @@ import android.content.Context;
 
 public class c extends a {
 
-    private o d;
-    private m e;
-    private u i;
-    private p g_2;
-    private j f;
-    private q h;
-    private t j;
+    private o loginId;
+    private m identify;
+    private u superProperties;
+    private p optOut;
+    private j enable;
+    private q pausePost;
+    private t sessionId;
 
     public c(Context context, String instance) {
         // Each instance name gets its own preferences file, so values for one instance never mix
@@ -20,13 +20,13 @@ public class c extends a {
 
     @Override
     protected void a() {
-        d = new o(b);
-        e = new m(b);
-        i = new u(b);
-        g_2 = new p(b);
-        f = new j(b);
-        h = new q(b);
-        j = new t(b);
+        loginId = new o(b);
+        identify = new m(b);
+        superProperties = new u(b);
+        optOut = new p(b);
+        enable = new j(b);
+        pausePost = new q(b);
+        sessionId = new t(b);
     }
 
     @SuppressWarnings("unchecked")
@@ -36,19 +36,19 @@ public class c extends a {
         // Tags not listed here return null, so reads give null and writes are dropped for them.
         switch (tag) {
             case LOGIN_ID:
-                return (i<T>) d;
+                return (i<T>) loginId;
             case IDENTIFY:
-                return (i<T>) e;
+                return (i<T>) identify;
             case SUPER_PROPERTIES:
-                return (i<T>) i;
+                return (i<T>) superProperties;
             case OPT_OUT:
-                return (i<T>) g_2;
+                return (i<T>) optOut;
             case ENABLE:
-                return (i<T>) f;
+                return (i<T>) enable;
             case PAUSE_POST:
-                return (i<T>) h;
+                return (i<T>) pausePost;
             case SESSION_ID:
-                return (i<T>) j;
+                return (i<T>) sessionId;
         }
         return null;
     }

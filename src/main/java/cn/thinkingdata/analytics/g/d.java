@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class d extends a {
 
-    private l d_2;
-    private k e;
+    private l flushInterval;
+    private k flushSize;
 
     public d(Context context, String instance) {
         super(context, "cn.thinkingdata.android.config_" + instance);
@@ -14,8 +14,8 @@ public class d extends a {
     @Override
     protected void a() {
         // 15000 and 20 are the defaults handed to the accessors when nothing has been stored yet.
-        d_2 = new l(b, 15000);
-        e = new k(b, 20);
+        flushInterval = new l(b, 15000);
+        flushSize = new k(b, 20);
     }
 
     @SuppressWarnings("unchecked")
@@ -24,9 +24,9 @@ public class d extends a {
 
         switch (tag) {
             case FLUSH_INTERVAL:
-                return (i<T>) d_2;
+                return (i<T>) flushInterval;
             case FLUSH_SIZE:
-                return (i<T>) e;
+                return (i<T>) flushSize;
         }
         return null;
     }

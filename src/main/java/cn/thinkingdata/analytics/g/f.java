@@ -4,10 +4,10 @@ import android.content.Context;
 
 public class f extends a {
 
-    private s e;
-    private o d;
-    private n f_2;
-    private r g_2;
+    private s randomId;
+    private o loginId;
+    private n lastInstall;
+    private r deviceId;
 
     public f(Context context) {
         // This file has no instance suffix, so its values are shared by every instance in the
@@ -18,12 +18,12 @@ public class f extends a {
     @Override
     protected void a() {
 
-        e = new s(b);
-        d = new o(b);
-        // c_3 is already set at this point because the base constructor assigns it before calling
-        // a().
-        f_2 = new n(c_3, b);
-        g_2 = new r(b);
+        randomId = new s(b);
+        loginId = new o(b);
+        // processName is already set at this point because the base constructor assigns it before
+        // calling a().
+        lastInstall = new n(processName, b);
+        deviceId = new r(b);
 
     }
 
@@ -33,13 +33,13 @@ public class f extends a {
 
         switch (tag) {
             case LOGIN_ID:
-                return (i<T>) d;
+                return (i<T>) loginId;
             case RANDOM_ID:
-                return (i<T>) e;
+                return (i<T>) randomId;
             case LAST_INSTALL:
-                return (i<T>) f_2;
+                return (i<T>) lastInstall;
             case DEVICE_ID:
-                return (i<T>) g_2;
+                return (i<T>) deviceId;
         }
         return null;
     }

@@ -13,10 +13,10 @@ import java.util.concurrent.Future;
  */
 class h {
 
-    private static final ExecutorService a = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     Future<SharedPreferences> a(final Context context, final String name) {
-        return a.submit(new Callable<SharedPreferences>() {
+        return executor.submit(new Callable<SharedPreferences>() {
             @Override
             public SharedPreferences call() {
                 return context.getSharedPreferences(name, Context.MODE_PRIVATE);

@@ -11,12 +11,12 @@ import java.util.concurrent.Future;
  */
 abstract class i<T> {
 
-    private final Future<SharedPreferences> c;
+    private final Future<SharedPreferences> prefsFuture;
     final String b;
     protected T a = null;
 
     i(Future<SharedPreferences> prefsFuture, String key) {
-        this.c = prefsFuture;
+        this.prefsFuture = prefsFuture;
         this.b = key;
     }
 
@@ -24,12 +24,12 @@ abstract class i<T> {
      * Returns null if the preferences future was interrupted or failed, in which case the write is
      * skipped.
      */
-    private SharedPreferences.Editor c() {
+    private SharedPreferences.Editor edit() {
 
         SharedPreferences prefs = null;
 
         try {
-            prefs = c.get();
+            prefs = prefsFuture.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -74,8 +74,8 @@ abstract class i<T> {
      */
     public void a(T value) {
         this.a = value;
-        synchronized (c) {
-            SharedPreferences.Editor editor = c();
+        synchronized (prefsFuture) {
+            SharedPreferences.Editor editor = edit();
             if (null != editor) {
                 a(editor, this.a);
             }
@@ -86,10 +86,10 @@ abstract class i<T> {
         // A value that stays null, such as a null default, sends every later read back to the
         // preferences again.
         if (null == this.a) {
-            synchronized (c) {
+            synchronized (prefsFuture) {
                 SharedPreferences prefs = null;
                 try {
-                    prefs = c.get();
+                    prefs = prefsFuture.get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

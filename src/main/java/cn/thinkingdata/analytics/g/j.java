@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
  */
 class j extends i<Boolean> {
 
-    private final boolean d;
+    private final boolean defaultValue;
 
     j(Future<SharedPreferences> prefsFuture) {
         this(prefsFuture, "enableFlag", true);
@@ -17,12 +17,12 @@ class j extends i<Boolean> {
 
     j(Future<SharedPreferences> prefsFuture, String key, boolean defaultValue) {
         super(prefsFuture, key);
-        this.d = defaultValue;
+        this.defaultValue = defaultValue;
     }
 
     @Override
     Boolean a() {
-        return d;
+        return defaultValue;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
  */
 class k extends i<Integer> {
 
-    private final int d;
+    private final int defaultValue;
 
     k(Future<SharedPreferences> prefsFuture, int defaultValue) {
         this(prefsFuture, "flushBulkSize", defaultValue);
@@ -17,12 +17,12 @@ class k extends i<Integer> {
 
     k(Future<SharedPreferences> prefsFuture, String key, int defaultValue) {
         super(prefsFuture, key);
-        this.d = defaultValue;
+        this.defaultValue = defaultValue;
     }
 
     @Override
     Integer a() {
-        return d;
+        return defaultValue;
     }
 
     @Override
