@@ -302,8 +302,7 @@ public class DgsdkUtil {
 
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             public void run() {
-                boolean isSuccess = isInited;
-                if (isSuccess)
+                if (isInited)
                     onInitSDKSuccess();
                 else
                     onInitSDKFail();

@@ -20,7 +20,7 @@ public interface GCallback {
 
     void show_sdk_webview();
 
-    void show_sdk_webview_width(int radio);
+    void show_sdk_webview_width(int ratio);
 
     void js_create_order_success_callback(String orderid);
 

@@ -62,37 +62,37 @@ public class PayAdapter implements IPayAdapter {
             String time_stamp="";//支付参数：时间戳
             String signnature="";//支付参数：签名
             Log.d(TAG, "pay: "+params);
-            String[] s = params.split("&");
-            for(String d :s){
+            String[] pairs = params.split("&");
+            for(String pair :pairs){
                 try {
-                    String s1 = d.split("=")[0];
-                    String s2;
-                    if (s1.equals("amount")){
-                        s2 = d.split("=")[1];
+                    String key = pair.split("=")[0];
+                    String value;
+                    if (key.equals("amount")){
+                        value = pair.split("=")[1];
                         continue;
                     }
-                    if (s1.equals("app_id")) {
-                        s2 = d.split("=")[1];
+                    if (key.equals("app_id")) {
+                        value = pair.split("=")[1];
                         continue;
                     }
-                    if (s1.equals("cporder")) {
-                        cporder = d.split("=")[1];
+                    if (key.equals("cporder")) {
+                        cporder = pair.split("=")[1];
                         continue;
                     }
-                    if (s1.equals("timestamp")) {
-                        time_stamp = d.split("=")[1];
+                    if (key.equals("timestamp")) {
+                        time_stamp = pair.split("=")[1];
                         continue;
                     }
-                    if (s1.equals("uid")) {
-                        s2 = d.split("=")[1];
+                    if (key.equals("uid")) {
+                        value = pair.split("=")[1];
                         continue;
                     }
-                    if (s1.equals("sign")) {
-                        signnature = d.split("=")[1];
+                    if (key.equals("sign")) {
+                        signnature = pair.split("=")[1];
                         continue;
                     }
                 }catch (Exception e){
-                    Log.e(TAG, "pay: "+d+"\t"+e.toString() );
+                    Log.e(TAG, "pay: "+pair+"\t"+e.toString() );
                 }
             }
             Log.d(TAG, "pay: cporder == "+cporder);
@@ -100,7 +100,7 @@ public class PayAdapter implements IPayAdapter {
             Log.d(TAG, "pay: sign == "+signnature);
             com.norriria.usrcck.model.OrderInfo orderInfo1 = new com.norriria.usrcck.model.OrderInfo();
             orderInfo1.setCpOrderID(cporder);
-            orderInfo1.setAmount((double) orderInfo.getAmount());
+            orderInfo1.setAmount(orderInfo.getAmount());
             orderInfo1.setCount(orderInfo.getCount());
             orderInfo1.setGoodsID(orderInfo.getGoodsID());
             orderInfo1.setGoodsName(orderInfo.getGoodsName());

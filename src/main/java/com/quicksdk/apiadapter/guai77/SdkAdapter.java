@@ -58,18 +58,17 @@ public class SdkAdapter implements ISdkAdapter {
 
 				@Override
 				public void sdk_login_success(String user_id) {
-					final String uid = user_id;
 					activity.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
 							// the SDK may deliver either a JSON object with a "uid" field or the raw uid
-							String str_uid = uid;
+							String str_uid = user_id;
 							try {
-								// If uid is not JSON, the exception is logged and str_uid keeps
+								// If user_id is not JSON, the exception is logged and str_uid keeps
 								// the raw value. For example, "12345" stays "12345", while
 								// {"uid":"12345"} becomes "12345".
-								JSONObject jo = new JSONObject(uid);
+								JSONObject jo = new JSONObject(user_id);
 								str_uid = jo.getString("uid");
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -121,8 +120,8 @@ public class SdkAdapter implements ISdkAdapter {
 				}
 
 				@Override
-				public void show_sdk_webview_width(int radio) {
-					Log.d(TAG, "show_sdk_webview_width: " + radio);
+				public void show_sdk_webview_width(int ratio) {
+					Log.d(TAG, "show_sdk_webview_width: " + ratio);
 				}
 
 				@Override
