@@ -25,8 +25,8 @@ public class ActivityAdapter implements IActivityAdapter {
     @Override
     public void onApplicationInit(Context context) {
         mContext = context;
-        String pkgName = AppConfig.getInstance().getConfigValue("quicksdk_channel_name");
-        tag = "channel." + pkgName;
+        String channelName = AppConfig.getInstance().getConfigValue("quicksdk_channel_name");
+        tag = "channel." + channelName;
         Log.i(tag, "onApplicationInit");
     }
 

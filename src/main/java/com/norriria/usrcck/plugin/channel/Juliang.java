@@ -115,10 +115,10 @@ public class Juliang extends BasePlugin{
                 BigDecimal big = new BigDecimal(""+amount);
                 // Rounds half up to whole yuan: 0.4 becomes 0 and is skipped below, 6.5 becomes 7.
                 big = big.setScale(0, RoundingMode.HALF_UP);
-                int m = big.intValue();
-                BstLog.i(TAG,"onPay -- onEventRegister goodsName："+goodsName + " -- money："+m);
-                if (m <= 0) return;
-                ConvertReportHelper.onEventPurchase(goodsName, goodsName, goodsID, 1, promotionId, "¥", isSuccess, m);
+                int money = big.intValue();
+                BstLog.i(TAG,"onPay -- onEventRegister goodsName："+goodsName + " -- money："+money);
+                if (money <= 0) return;
+                ConvertReportHelper.onEventPurchase(goodsName, goodsName, goodsID, 1, promotionId, "¥", isSuccess, money);
             }else{
                 BstLog.e(TAG,"The payReport event requires the sdk to be initialized first");
             }
